@@ -93,7 +93,7 @@ public class Activity_Calculator_Result extends Activity
 	    cal_time = Get_time_value(MyGlobal_Class.Current_spinner_time);
 	    
 	    // Example: Male 15 + Average Joe 14.33 + Missionary 15.25 + Slow and Tender 15.25 + within
-	    // 5 minutes 10.25 = 70.33. String.valueOf prints the double unrounded.
+	    // 5 minutes 10.25 = 70.08. String.valueOf prints the double unrounded.
 	    double Final_Result = cal_gender + cal_body_type + cal_position + cal_style + cal_time;
 	    Result(Final_Result);
 	}

@@ -2,7 +2,7 @@ package com.king.world.game.exit;
 
 import java.util.ArrayList;
 
-public class linkclass {
+public class TapToStartActivity {
 
     public static class AdData {
 

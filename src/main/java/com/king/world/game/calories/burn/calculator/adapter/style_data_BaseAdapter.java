@@ -1,0 +1,10 @@
+package com.king.world.game.calories.burn.calculator.adapter;
+
+import android.content.Context;
+
+public class style_data_BaseAdapter extends gender_data_BaseAdapter {
+
+    public style_data_BaseAdapter(Context context, String[] data) {
+        super(context, data);
+    }
+}
