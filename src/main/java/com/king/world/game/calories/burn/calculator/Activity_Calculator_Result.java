@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -262,11 +264,14 @@ public class Activity_Calculator_Result extends Activity
 	protected void Share_Image() 
 		{
 			SaveImage();
+			// SaveImage clears the path when it fails, so nothing is shared then.
+			if (save_image_path == null) return;
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/*");
-			// The stream is a file URI for the path SaveImage just wrote. If SaveImage threw, the
-			// path from an earlier save (or null) is used.
-			share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + save_image_path));  		 
+			// The stream is a content URI for the path SaveImage just wrote, readable by the
+			// receiving app through the granted permission.
+			share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(save_image_path)));
+			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(Intent.createChooser(share, "Share Image via"));		// shares the file.
 		}
 	
@@ -341,9 +346,11 @@ public class Activity_Calculator_Result extends Activity
 		    } 
 		    catch (Exception e) 
 			{
-			// Any failure is printed and swallowed, and Share_Image still sends its intent
-			// afterwards.
+			// Any failure is printed and shown, and the path is cleared so Share_Image sends
+			// nothing.
 			e.printStackTrace();
+			save_image_path = null;
+			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
 		    }
 		}
 	

@@ -264,6 +264,7 @@ public class Activity_Get_Data extends Activity
 							break;
 					    }
 					
+					    case MotionEvent.ACTION_CANCEL:
 					    case MotionEvent.ACTION_UP: 
 					    {
 							v.getBackground().clearColorFilter();

@@ -37,7 +37,7 @@ public class Activity_s_power_scanner extends Activity
 	 MediaPlayer accessdenied ;
 	 long count;
 	
-	static  TextView textView1;
+	 TextView textView1;
 	
 	
 	//***************For time Count************//
@@ -46,10 +46,11 @@ public class Activity_s_power_scanner extends Activity
 	final long interval = 1000;
 	int pin_sec = 5;
 	
-	static CountDownTimer countDownTimer;
+	 CountDownTimer countDownTimer;
 	//***************Animated scanning bar************//
-	static LinearLayout animatorbar;
-	static TranslateAnimation mAnimation;
+	 LinearLayout animatorbar;
+	 TranslateAnimation mAnimation;
+	 Handler reset_handler = new Handler();
 	
 		
 		@Override
@@ -98,9 +99,8 @@ public class Activity_s_power_scanner extends Activity
 							
 							// Cancelling on release stops onFinish from opening the result screen.
 							countDownTimer.cancel();
-							// onTick sets count to 5 - whole seconds left. For example, 4200 ms
-							// left gives 1, and count only reaches 5 once a tick arrives with
-							// under a second left.
+							// onTick sets count to 5 - seconds left, rounded up. For example, 4200 ms
+							// left gives 0, and count only reaches 5 in onFinish.
 							if (count != pin_sec) 
 							{
 								animatorbar.setVisibility(View.GONE);
@@ -108,12 +108,20 @@ public class Activity_s_power_scanner extends Activity
 								btn_finger.setBackgroundResource(R.drawable.fingerprint);
 								
 								accessdenied = MediaPlayer.create(getApplicationContext(), R.raw.denied);
+								accessdenied.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+								{
+									@Override
+									public void onCompletion(MediaPlayer mp)
+									{
+										mp.release();
+									}
+								});
 								accessdenied.start();
 								
 								textView1.setText("Access isDenied");
 								textView1.setTextColor(Color.RED);
 
-								new Handler().postDelayed(new Runnable()
+								reset_handler.postDelayed(new Runnable()
 								{
 
 									@Override
@@ -129,7 +137,8 @@ public class Activity_s_power_scanner extends Activity
 							break;
 						case MotionEvent.ACTION_DOWN:
 
-							// Each press starts a new timer.
+							// Each press starts a new timer and drops a pending prompt reset.
+							reset_handler.removeCallbacksAndMessages(null);
 							countDownTimer = new MyCountDownTimer(startTime, interval);
 							countDownTimer.start();
 							animatorbar.setVisibility(View.VISIBLE);
@@ -165,17 +174,18 @@ public class Activity_s_power_scanner extends Activity
 				@Override
 				public void onFinish() 
 				{
+					count = pin_sec;
 					onCan();
 				}
 				@Override
 				public void onTick(long millisUntilFinished)
 				{					
-					count = 5 - millisUntilFinished / 1000;
+					count = 5 - (millisUntilFinished + 999) / 1000;
 				}
 			}	  
 		 
 		//*****************STOP ANIMATION*****************************
-			public static void stopanimation()
+			public void stopanimation()
 			{
 				try 
 				{

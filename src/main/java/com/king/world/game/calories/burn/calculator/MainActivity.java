@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
     // Variables declaration/initialization
     public static Activity home_activity;
     RelativeLayout rel_topapp, rel_ratus;
-    String app_name, app_pakage, app_icon_url;
+    String app_name, app_pakage = "", app_icon_url;
 
     RelativeLayout s_power_cal;
 
@@ -174,9 +174,9 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Tints the view's background while pressed and clears the tint on release. The colour is
-     * ARGB, so 0x4D alpha is about 30% opacity. Returning false lets the view's own click listener
-     * still receive the touch.
+     * Tints the view's background while pressed and clears the tint on release or cancel. The
+     * colour is ARGB, so 0x4D alpha is about 30% opacity. Returning false lets the view's own click
+     * listener still receive the touch.
      */
     @SuppressLint("ClickableViewAccessibility")
     public static void buttonEffect(View button) {
@@ -192,6 +192,7 @@ public class MainActivity extends Activity {
                         break;
                     }
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         v.getBackground().clearColorFilter();
                         v.invalidate();
@@ -263,7 +264,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                // app_pakage is assigned only in data_handler case 1.
+                // app_pakage stays empty until data_handler case 1 assigns it.
                 if (app_pakage.length() > 0) {
                     String app_link = AppHelper.rate_url + app_pakage.trim();
 
@@ -611,6 +612,7 @@ public class MainActivity extends Activity {
                 if (json_obj == null) {
                     data_handler
                             .sendMessage(data_handler.obtainMessage(99));
+                    return null;
                 }
 
                 // optJSONArray and optJSONObject return null for missing keys or wrong types;
@@ -620,6 +622,7 @@ public class MainActivity extends Activity {
                 if (json_array == null) {
                     data_handler
                             .sendMessage(data_handler.obtainMessage(99));
+                    return null;
                 }
 
                 for (int i = 0; i < json_array.length(); i++) {

@@ -1,6 +1,7 @@
 package com.king.world.game.calories.burn.calculator;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the start screen (offline) through the choices and the scan to the result, its home and
@@ -103,6 +106,8 @@ public class CalculatorTest {
         assertTrue(scanner.isFinishing());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP,
                 shadowOf(scanner).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        touch(scanner.btn_finger, MotionEvent.ACTION_UP);
+        assertEquals("Scanning....", text(scanner, R.id.textView1));
         Activity_Calculator_Result result = next(scanner, Activity_Calculator_Result.class);
 
         assertEquals("Name Alice", text(result, R.id.txt_starting));
@@ -130,6 +135,12 @@ public class CalculatorTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(scanner).getNextStartedActivity());
         assertFalse(scanner.isFinishing());
+
+        // Released in the last second, after the last tick.
+        touch(scanner.btn_finger, MotionEvent.ACTION_DOWN);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4500));
+        touch(scanner.btn_finger, MotionEvent.ACTION_UP);
+        assertEquals("Access isDenied", prompt.getText().toString());
     }
 
     @Test
@@ -165,7 +176,17 @@ public class CalculatorTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(file.getCanonicalFile(), new File(stream.getPath()).getCanonicalFile());
+        assertEquals("content", stream.getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream in = result.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(jpeg, in.readAllBytes());
+        }
+
+        // A save that fails shares nothing, not the earlier image.
+        assertTrue(file.delete() && file.getParentFile().delete() && file.getParentFile().createNewFile());
+        result.findViewById(R.id.share_img).performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
