@@ -77,12 +77,11 @@ public class Activity_s_power_scanner extends Activity
 		       
 		       // The bar moves from the top down to height/3 - height/20. With integer division, a
 		       // 1920 px screen gives 640 - 96 = 544 px.
-		       mAnimation = new TranslateAnimation(0, 0, 0 , (float) (((height/3) - (height/20))));
+		       mAnimation = new TranslateAnimation(0, 0, 0 , (height/3) - (height/20));
 			   mAnimation.setDuration(1000);
 			   mAnimation.setFillAfter(true);
-			   // -1 is Animation.INFINITE, and with REVERSE the bar sweeps down and back, one
-			   // second each way.
-			   mAnimation.setRepeatCount(-1);
+			   // With INFINITE and REVERSE the bar sweeps down and back, one second each way.
+			   mAnimation.setRepeatCount(Animation.INFINITE);
 			   mAnimation.setRepeatMode(Animation.REVERSE);
 			   
 			   animatorbar.setAnimation(mAnimation);
@@ -99,8 +98,8 @@ public class Activity_s_power_scanner extends Activity
 							
 							// Cancelling on release stops onFinish from opening the result screen.
 							countDownTimer.cancel();
-							// onTick sets count to 5 - seconds left, rounded up. For example, 4200 ms
-							// left gives 0, and count only reaches 5 in onFinish.
+							// onTick sets count to pin_sec - seconds left, rounded up. For example, 4200 ms
+							// left gives 0, and count only reaches pin_sec in onFinish.
 							if (count != pin_sec) 
 							{
 								animatorbar.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public class Activity_s_power_scanner extends Activity
 				@Override
 				public void onTick(long millisUntilFinished)
 				{					
-					count = 5 - (millisUntilFinished + 999) / 1000;
+					count = pin_sec - (millisUntilFinished + 999) / 1000;
 				}
 			}	  
 		 
