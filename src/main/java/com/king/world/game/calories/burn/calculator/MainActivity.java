@@ -306,8 +306,7 @@ public class MainActivity extends Activity {
             } catch (Exception e) {
                 e.toString();
             }
-            String test = response_string;
-            Log.i("Response : ", test);
+            Log.i("Response : ", response_string);
 
             JSONObject resultObject = new JSONObject(response_string);
             JSONArray dataArray = resultObject.getJSONArray("data");
@@ -349,14 +348,7 @@ public class MainActivity extends Activity {
      * for confirmation before leaving the app.
      */
     private void showAd(ArrayList<AdData> data) {
-        int flag = 0;
         if (data.size() > 0) {
-            flag = 1;
-        } else {
-            flag = 0;
-        }
-
-        if (flag != 0) {
             final ArrayList<AdData> arrImage = data;
             LinearLayout linkLayout = (LinearLayout) this
                     .findViewById(R.id.staticlink_lay);
@@ -470,9 +462,7 @@ public class MainActivity extends Activity {
 
                 if (arrAdData.size() > 0) {
                     Random rand = new Random();
-                    int value = 2;
-
-                    arraydata = new ArrayList<AdData>(value);
+                    arraydata = new ArrayList<AdData>(2);
 
                     random = new ArrayList<Integer>(2);
                     int i = 0;
@@ -482,14 +472,11 @@ public class MainActivity extends Activity {
                         int index = rand.nextInt(arrAdData.size());
 
                         if (random.contains(index)) {
-                            if (random.contains(index)) {
-                                continue;
-                            }
+                            continue;
                         } else {
                             random.add(index);
 
-                            AdData temp = arrAdData.get(index);
-                            arraydata.add(temp);
+                            arraydata.add(arrAdData.get(index));
                             i++;
                         }
                     }
