@@ -155,7 +155,7 @@ public class Activity_s_power_scanner extends Activity
 		}
 		
 		
-		protected void onCan() 
+		protected void onScanComplete() 
 			{
 			Intent i = new Intent(this, Activity_Calculator_Result.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -174,7 +174,7 @@ public class Activity_s_power_scanner extends Activity
 				public void onFinish() 
 				{
 					count = pin_sec;
-					onCan();
+					onScanComplete();
 				}
 				@Override
 				public void onTick(long millisUntilFinished)

@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
     // Ad variables
     String response_string, pakage_name;
 
-    MyEditText edt_txt_age;
+    MyEditText edt_txt_name;
 
     RecordHolder RecordHolder;
     GridView gridView;
@@ -158,14 +158,14 @@ public class MainActivity extends Activity {
         buttonEffect(s_power_cal);
 
 
-        edt_txt_age = (MyEditText) findViewById(R.id.edt_txt_age);
+        edt_txt_name = (MyEditText) findViewById(R.id.edt_txt_age);
 
         s_power_cal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The name is read at click time and stored statically, because the next screen
                 // reads it from MyGlobal_Class and not from the Intent.
-                MyGlobal_Class.Player_name = edt_txt_age.getText().toString();
+                MyGlobal_Class.Player_name = edt_txt_name.getText().toString();
                 Intent i = new Intent(MainActivity.this, Activity_Get_Data.class);
                 startActivity(i);
             }
